@@ -1,6 +1,7 @@
 package org.obriza.ekadashijagaran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -288,7 +289,7 @@ public class EkadashiJagaranTest {
 		assertEquals("9", Constants.ids.get(2));
 		assertEquals("Seven", rows.get(0).get("title"));
 		assertEquals("9", rows.get(1).get("id"));
-		assertEquals(false, Constants.APPEND);
+		assertFalse(Constants.APPEND);
 	}
 
 	// Rules: paging stops at 42 and at 1.

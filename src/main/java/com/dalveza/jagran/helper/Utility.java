@@ -58,7 +58,7 @@ public class Utility {
 	}
 
 	/** Picks a text size from TEXTSIZE_MIN to TEXTSIZE_MAX, starting at the stored one. */
-	public static void fontSizeDialog(final Context context, final View view,
+	public static void fontSizeDialog(Context context, final View view,
 			final Fragment fragment) {
 		final SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(context);
