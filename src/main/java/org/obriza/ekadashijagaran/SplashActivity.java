@@ -94,4 +94,11 @@ public class SplashActivity extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Back during the delay destroys the splash, so the delayed run must not open the list.
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+
 }

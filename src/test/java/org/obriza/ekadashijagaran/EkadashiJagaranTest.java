@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +72,13 @@ public class EkadashiJagaranTest {
 		JagranListActivity activity = Robolectric.buildActivity(JagranListActivity.class, next).setup().get();
 		assertTrue(shown(activity) instanceof IndexListFragment);
 		assertEquals(42, list(activity).getAdapter().getCount());
+
+		ActivityController<SplashActivity> leftByBack = Robolectric.buildActivity(SplashActivity.class).setup();
+		leftByBack.get().onBackPressed();
+		assertTrue(leftByBack.get().isFinishing());
+		leftByBack.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertNull(started(leftByBack.get()));
 	}
 
 	// Job 2

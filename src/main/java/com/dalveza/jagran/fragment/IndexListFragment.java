@@ -94,6 +94,7 @@ public class IndexListFragment extends android.app.Fragment {
 			i++;
 			cursor.moveToNext();
 		}
+		cursor.close();
 		// Clearing APPEND lets item taps open the detail view again after the list is rebuilt.
 		Constants.APPEND=false;
 		return list;
@@ -171,7 +172,6 @@ public class IndexListFragment extends android.app.Fragment {
 					ft.replace(R.id.frame_container, subFragment);
 					ft.commit();
 					getFragmentManager().popBackStack("IndexFragment",android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-					ft.commit();
 					
 				}
 				}

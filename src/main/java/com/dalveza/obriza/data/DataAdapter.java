@@ -60,6 +60,8 @@ public class DataAdapter extends SQLiteOpenHelper
 		        cursor.moveToNext();
 		    }
 		}
+		cursor.close();
+		db2.close();
 
 	}
 
@@ -85,17 +87,23 @@ public class DataAdapter extends SQLiteOpenHelper
 		InputStream assestDB = null;
 		OutputStream appDB = null;
 		assestDB = con.getAssets().open(db_name);
-		appDB = new FileOutputStream(db_path);
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at end of stream. The loop also stops on a zero-length read.
-		while ((length = assestDB.read(buffer)) > 0) {
-			appDB.write(buffer, 0, length);
+		try {
+			appDB = new FileOutputStream(db_path);
+			byte[] buffer = new byte[1024];
+			int length;
+			// read returns -1 at end of stream. The loop also stops on a zero-length read.
+			while ((length = assestDB.read(buffer)) > 0) {
+				appDB.write(buffer, 0, length);
+			}
+			Log.d("Database", "copy databse");
+			appDB.flush();
+		} finally {
+			// Closed on a failed copy too, such as a full disk.
+			if (appDB != null) {
+				appDB.close();
+			}
+			assestDB.close();
 		}
-		Log.d("Database", "copy databse");
-		appDB.flush();
-		appDB.close();
-		assestDB.close();
 
 	}
 
@@ -127,7 +135,6 @@ public class DataAdapter extends SQLiteOpenHelper
 			System.out.println("ERRRRRRR+========AAAA========="+cursor);
 			if ((cursor != null)) {
 				cursor.moveToFirst();
-				db.close();
 				return cursor;
 			}
 
@@ -162,7 +169,7 @@ public class DataAdapter extends SQLiteOpenHelper
             	  details.settitle(cursor.getString(cursor.getColumnIndex(image)));
               }
               
-             
+              cursor.close();
               return details;
 		  
 	  }
