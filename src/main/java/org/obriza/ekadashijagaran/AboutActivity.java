@@ -27,7 +27,7 @@ public class AboutActivity extends Activity{
 
 		setContentView(R.layout.screen_about_layout);
 
-		webView = (WebView)findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		// A String containing HTML formatted text
 
 		String html = "<html><body><h3 style=\"text-align:center;\">Published With The Due Blessings Of:</h3>"

@@ -42,11 +42,11 @@ public class MailActivity extends Activity {
 			setContentView(R.layout.mail_layout);
 			context = this;
 
-			recipient = (EditText) findViewById(R.id.recipient);
-			subject = (EditText) findViewById(R.id.subject);
-			body = (EditText) findViewById(R.id.body);
-			showInstruction = (TextView)findViewById(R.id.show);
-			Button sendMail = (Button) findViewById(R.id.sendEmail);
+			recipient = findViewById(R.id.recipient);
+			subject = findViewById(R.id.subject);
+			body = findViewById(R.id.body);
+			showInstruction = findViewById(R.id.show);
+			Button sendMail = findViewById(R.id.sendEmail);
 
 			recipient.setText("apps@sample-hall.example");
 			subject.setText("Subject: Ekadashi Jagran");

@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.screen_splash_layout);
 
-		relative = (RelativeLayout) findViewById(R.id.splace);
+		relative = findViewById(R.id.splace);
 		// Kept static so other screens can use the same adapter. A createDB failure is ignored and
 		// the splash goes on.
 		dba = new DataAdapter(getApplicationContext());

@@ -34,16 +34,14 @@ public class MySimpleAdapter extends SimpleAdapter {
 	    // Views are recycled, so text and typeface are set on every call to keep old rows from
 	    // showing through.
 	    if (v == null) {
-	        LayoutInflater vi;
-	        vi = LayoutInflater.from(context);
-	        v = vi.inflate(R.layout.listviewdisplay_singal, null);
+	        v = LayoutInflater.from(context).inflate(R.layout.listviewdisplay_singal, null);
 		    }
 	 
-	     TextView listGroup=(TextView)v.findViewById(R.id.title);
+	     TextView listGroup=v.findViewById(R.id.title);
 	     listGroup.setText(results.get(position).get("title")+"....");
 	     listGroup.setTypeface(font);
 	     
-	     TextView listGroup_id=(TextView)v.findViewById(R.id.id);
+	     TextView listGroup_id=v.findViewById(R.id.id);
 	     // Reads the "id" and "title" keys of the row map. An id of "3" shows as "3.".
 	     listGroup_id.setText(results.get(position).get("id")+".");
 	     listGroup_id.setTypeface(font);

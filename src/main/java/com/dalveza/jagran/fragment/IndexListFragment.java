@@ -31,12 +31,12 @@ import java.util.HashMap;
 import org.obriza.ekadashijagaran.R;
 import org.obriza.ekadashijagaran.SplashActivity;
 
-public class IndexListFragment extends android.app.Fragment {
+public class IndexListFragment extends Fragment {
 
 	private ListView list;
 	private Menu menu;
 	private View view;
-	private android.app.Fragment subFragment=null;
+	private Fragment subFragment=null;
 	private FragmentTransaction ft = null;
 	boolean doubleBackToExitPressedOnce = false;
 	String id = null;
@@ -54,7 +54,7 @@ public class IndexListFragment extends android.app.Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.listviewdisplay_main, container,false);
-		list = (ListView) view.findViewById(R.id.list);
+		list = view.findViewById(R.id.list);
 		setHasOptionsMenu(true);
 		this.view = view;
 		

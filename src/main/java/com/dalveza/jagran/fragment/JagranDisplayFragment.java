@@ -67,7 +67,6 @@ public class JagranDisplayFragment extends Fragment {
         // instead of crashing.
         try {
             view = inflater.inflate(R.layout.screen_display_layout, container, false);
-            view = view;
             setHasOptionsMenu(true);
             init(view);
 
@@ -86,11 +85,11 @@ public class JagranDisplayFragment extends Fragment {
         try {
 
             fragment = this;
-            tvDescription = (TextView) view.findViewById(R.id.tvDisplayDetails);
-            tvTitle = (TextView) view.findViewById(R.id.play_title);
-            mainLayout = (ScrollView) view.findViewById(R.id.main_layout);
-            pageno = (TextView) view.findViewById(R.id.page_number);
-            OuterLayout = (LinearLayout) view.findViewById(R.id.vertical_outer_layout_id);
+            tvDescription = view.findViewById(R.id.tvDisplayDetails);
+            tvTitle = view.findViewById(R.id.play_title);
+            mainLayout = view.findViewById(R.id.main_layout);
+            pageno = view.findViewById(R.id.page_number);
+            OuterLayout = view.findViewById(R.id.vertical_outer_layout_id);
             preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             // The preference defaults to Gujarati. A stored value other than the Gujarati or
             // English keys loads nothing here, so niyam and langid keep their previous values.
