@@ -152,21 +152,21 @@ public class DataAdapter extends SQLiteOpenHelper
 
 	}
 
-	  public Sha get_Details(int positionid, String title, String image){
+	  public Sha get_Details(int positionid, String descriptionField, String titleField){
 		  db = getReadableDatabase();
            
           Sha details = new Sha();
           Cursor cursor=null;
           String[] selectionArgs={};
           
-              // image and title are column names and positionid matches Id. When no row matches,
-              // the returned Sha is left unfilled.
-              cursor = db.rawQuery("select Id,"+image+","+title+" from jagran_tbl where Id="+positionid, selectionArgs);    
+              // titleField and descriptionField are column names and positionid matches Id. When
+              // no row matches, the returned Sha is left unfilled.
+              cursor = db.rawQuery("select Id,"+titleField+","+descriptionField+" from jagran_tbl where Id="+positionid, selectionArgs);    
               if(cursor.getCount() !=0 && cursor.moveToNext())
               {
-            	  details.setDescription(cursor.getString(cursor.getColumnIndex(title)));
+            	  details.setDescription(cursor.getString(cursor.getColumnIndex(descriptionField)));
             	  details.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("id")).trim()));
-            	  details.settitle(cursor.getString(cursor.getColumnIndex(image)));
+            	  details.settitle(cursor.getString(cursor.getColumnIndex(titleField)));
               }
               
               cursor.close();

@@ -79,10 +79,7 @@ public class DataBeans
 		this.mandirAddress = mandirAddress;
 	}
 	
-	/**
-	 * Despite the get prefix, this stores title. It is the only method here that sets it.
-	 */
-	public void gettitle(String title){
+	public void settitle(String title){
 		this.title = title;
 		
 	}
