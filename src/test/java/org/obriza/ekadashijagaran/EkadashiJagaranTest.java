@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Each job of the app, started from SplashActivity and driven as a user would, then the rules that
- * the jobs rest on.
+ * Each use of the app, started from SplashActivity and driven as a user would, then the rules
+ * that those uses rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EkadashiJagaranTest {
@@ -53,7 +53,6 @@ public class EkadashiJagaranTest {
 	private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=org.obriza.ekadashijagaran";
 	private static final String DEVELOPER_PAGE = "https://play.google.com/store/apps/developer?id=";
 
-	// Job 1
 	@Test
 	public void startCopiesTheDatabaseAndOpensTheIndexAfterThreeSeconds() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -81,7 +80,6 @@ public class EkadashiJagaranTest {
 		assertNull(started(leftByBack.get()));
 	}
 
-	// Job 2
 	@Test
 	public void touchSkipsTheSplashAndTheDelayedStartOpensNoSecondIndex() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -94,7 +92,6 @@ public class EkadashiJagaranTest {
 		assertNull(started(splash));
 	}
 
-	// Job 3
 	@Test
 	public void indexShowsOneRowPerEntryInTheChosenLanguageAndFont() {
 		View row = row(startIndex(), 2);
@@ -108,7 +105,6 @@ public class EkadashiJagaranTest {
 		assertEquals("ARIAL.ttf", font((TextView) row.findViewById(R.id.title)));
 	}
 
-	// Job 4
 	@Test
 	public void tapOnRowOpensThatEntry() {
 		JagranListActivity activity = openEntry(5);
@@ -119,7 +115,6 @@ public class EkadashiJagaranTest {
 		assertEquals("BGOT.TTF", font(detail(activity)));
 	}
 
-	// Job 5
 	@Test
 	public void flingPagesToTheNextAndPreviousEntry() {
 		JagranListActivity activity = openEntry(41);
@@ -130,7 +125,6 @@ public class EkadashiJagaranTest {
 		assertEquals("Gujarati title 41", text(activity, R.id.play_title));
 	}
 
-	// Job 6
 	@Test
 	public void languageItemSwapsGujaratiAndEnglishOnIndexAndEntry() {
 		JagranListActivity activity = startIndex();
@@ -148,7 +142,6 @@ public class EkadashiJagaranTest {
 		assertEquals(R.drawable.lang, languageIcon(activity));
 	}
 
-	// Job 7
 	@Test
 	public void fontSizeDialogStoresAndShowsTheSizeAlsoAfterPagingAndOnTheNextEntry() {
 		prefs().edit().putString("fontSizePref", "25").commit();
@@ -170,7 +163,6 @@ public class EkadashiJagaranTest {
 		assertEquals(30f, detail(activity).getTextSize(), 0.01f);
 	}
 
-	// Job 8
 	@Test
 	public void fontColourDialogStoresAndShowsTheColour() {
 		JagranListActivity activity = openEntry(3);
@@ -180,7 +172,6 @@ public class EkadashiJagaranTest {
 		assertEquals(0xff0000cc, detail(activity).getCurrentTextColor());
 	}
 
-	// Job 9
 	@Test
 	public void resetPutsSizeAndColourBackToTheDefaults() {
 		prefs().edit().putString("fontSizePref", "30").putInt("textColorPref", 0xff0000cc).commit();
@@ -193,7 +184,6 @@ public class EkadashiJagaranTest {
 		assertEquals(Constants.TEXT_DEF_COLOR, detail(activity).getCurrentTextColor());
 	}
 
-	// Job 10
 	@Test
 	public void aboutShowsThePageWithItsTwoAssetImages() throws Exception {
 		JagranListActivity activity = startIndex();
@@ -213,7 +203,6 @@ public class EkadashiJagaranTest {
 		assertEquals(AboutActivity.class.getName(), started(activity).getComponent().getClassName());
 	}
 
-	// Job 11
 	@Test
 	public void feedbackSendsAFilledMailOnlyWithABody() {
 		JagranListActivity activity = startIndex();
@@ -246,7 +235,6 @@ public class EkadashiJagaranTest {
 		assertEquals(" :- Your feedback is important for us -:", text(mail, R.id.show));
 	}
 
-	// Job 12
 	@Test
 	public void shareOffersTheShareText() {
 		JagranListActivity activity = startIndex();
@@ -257,7 +245,6 @@ public class EkadashiJagaranTest {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Official App From Sample Mother Hall"));
 	}
 
-	// Jobs 13 and 14
 	@Test
 	public void rateUsAndMoreAppsOpenTheStorePagesFromBothMenus() {
 		JagranListActivity activity = startIndex();
@@ -268,7 +255,6 @@ public class EkadashiJagaranTest {
 		assertView(activity, R.id.Moreapp, DEVELOPER_PAGE);
 	}
 
-	// Job 15
 	@Test
 	public void backAndHomeReturnToTheIndexAndBackOnTheIndexFinishes() {
 		JagranListActivity activity = openEntry(4);
@@ -285,7 +271,7 @@ public class EkadashiJagaranTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Rules: rows are keyed from 1, each in its own map.
+	// Rows are keyed from 1, each in its own map.
 	@Test
 	public void getListKeysRowIdsFromOneAndKeepsEachRow() {
 		MatrixCursor cursor = new MatrixCursor(new String[] { "id", "title_eng" });
@@ -300,7 +286,7 @@ public class EkadashiJagaranTest {
 		assertFalse(Constants.APPEND);
 	}
 
-	// Rules: paging stops at 42 and at 1.
+	// Paging stops at 42 and at 1.
 	@Test
 	public void pagingStopsAtTheLastAndFirstEntry() {
 		JagranListActivity activity = openEntry(42);
@@ -316,7 +302,7 @@ public class EkadashiJagaranTest {
 		assertEquals("1", text(activity, R.id.page_number));
 	}
 
-	// Rules: an unknown id leaves the entry unfilled; createDB copies the asset again.
+	// An unknown id leaves the entry unfilled; createDB copies the asset again.
 	@Test
 	public void unknownIdGivesAnEmptyEntryAndCreateDbRestoresTheRows() throws Exception {
 		startIndex();
